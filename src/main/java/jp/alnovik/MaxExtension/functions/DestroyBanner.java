@@ -1,0 +1,41 @@
+package jp.alnovik.MaxExtension.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import jp.alnovik.MaxExtension.MaxContext;
+import jp.alnovik.MaxExtension.MaxExtension;
+import jp.alnovik.MaxExtension.utils.FRELog;
+import jp.alnovik.MaxExtension.utils.FREUtils;
+
+/**
+ * 指定の広告ユニットIDのバナーを削除
+ */
+
+public class DestroyBanner implements FREFunction {
+    /**
+     * Log tag is the extension tag plus this class's simple name.
+     */
+    private final String TAG =  MaxExtension.TAG + "." + DestroyBanner.class.getSimpleName();
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] objects) {
+        FRELog.d(this.TAG, "Called.");
+        try{
+            // The cast assumes a MaxContext; a mismatch is caught below and only logged.
+            MaxContext wrapperContext = (MaxContext)context;
+
+            //バナーを広告ユニットIDを元に削除.
+            wrapperContext.destroyBanner(
+                    FREUtils.getString(objects, 0)
+            );
+        }
+        catch (Exception e){
+            // Failures are only logged; the caller cannot tell whether the banner was destroyed.
+            FRELog.e(TAG, "Exception throws in call method.");
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
