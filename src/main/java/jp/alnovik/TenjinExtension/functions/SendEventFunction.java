@@ -7,7 +7,7 @@ import com.tenjin.android.TenjinSDK;
 
 import jp.alnovik.TenjinExtension.TenjinContext;
 import jp.alnovik.TenjinExtension.utils.FRELog;
-import jp.alnovik.TenjinExtension.utils.FREUtils;
+import jp.alnovik.MaxExtension.utils.FREUtils;
 
 /**
  * Tenjinにイベントを送信する

@@ -1,0 +1,32 @@
+package jp.alnovik.MaxExtension.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import jp.alnovik.MaxExtension.MaxContext;
+import jp.alnovik.MaxExtension.MaxExtension;
+import jp.alnovik.MaxExtension.utils.FRELog;
+
+/**
+ * ミュートします。.
+ */
+public class Mute implements FREFunction {
+    private final String TAG =  MaxExtension.TAG + "." + Mute.class.getSimpleName();
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] objects) {
+        FRELog.d(this.TAG, "Called.");
+        try{
+            MaxContext wrapperContext = (MaxContext)context;
+
+            //ミュートする.
+            wrapperContext.mute();
+        }
+        catch (Exception e){
+            FRELog.e(TAG, "Exception throws in call method.");
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
