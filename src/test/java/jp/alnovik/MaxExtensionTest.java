@@ -2,6 +2,7 @@ package jp.alnovik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -165,6 +166,20 @@ public class MaxExtensionTest {
             assertEquals((String) position[0], position[1], ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         }
         assertTrue(Air.logs("MaxExtension.Context").contains("Not supported position. Position:middle"));
+    }
+
+    @Test
+    public void creatingAnAdViewAgainReplacesTheOldOne() throws Exception {
+        initializeSdk();
+        for (String view : new String[] {"Banner", "MRec"}) {
+            Air.call(max, "GLGMaxCreate" + view, "old", "top_left");
+            View old = content.getChildAt(0);
+            Air.call(max, "GLGMaxCreate" + view, "new", "top_left");
+            assertEquals(1, content.getChildCount());
+            assertNotSame(old, content.getChildAt(0));
+            Air.call(max, "GLGMaxDestroy" + view, "new");
+            assertEquals(0, content.getChildCount());
+        }
     }
 
     @Test

@@ -213,8 +213,11 @@ public class MaxContext extends FREContext implements
     // InterstitialAd
     //
     public void initializeInterstitialAd(String adUnitId) {
-        // A new interstitial object is built on each call and replaces the previous reference. The
-        // listener must be set again for each new instance.
+        // A new interstitial object is built on each call and replaces the previous one, which is
+        // destroyed first. The listener must be set again for each new instance.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(adUnitId, activity);
         interstitialAd.setListener(this);
     }
@@ -301,6 +304,9 @@ public class MaxContext extends FREContext implements
     //
     public void createBanner(String adUnitId, String position) {
         FRELog.i(TAG, "Create banner. AdUnitId:" + adUnitId + ", Position:" + position);
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = new MaxAdView(adUnitId, activity);
         bannerView.setPlacement("Footer");
         bannerView.setListener(this);
@@ -348,6 +354,7 @@ public class MaxContext extends FREContext implements
         }
 
         bannerView.destroy();
+        bannerView = null;
     }
 
     //
@@ -355,6 +362,9 @@ public class MaxContext extends FREContext implements
     //
     public void createMRec(String adUnitId) {
         FRELog.i(TAG, "Create MRec. AdUnitId:" + adUnitId);
+        if (mrecView != null) {
+            mrecView.destroy();
+        }
         mrecView = new MaxAdView(adUnitId, activity);
         mrecView.setPlacement("MRec");
         mrecView.setListener(this);
@@ -409,6 +419,7 @@ public class MaxContext extends FREContext implements
         }
 
         mrecView.destroy();
+        mrecView = null;
     }
 
     /**
