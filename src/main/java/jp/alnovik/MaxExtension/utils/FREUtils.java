@@ -19,7 +19,7 @@ public class FREUtils {
         String value = null;
 
         // Null is returned when the array is null or the index is past its end.
-        if(params != null && (params == null || params.length > index)) {
+        if(params != null && params.length > index) {
             try {
                 // A conversion failure, such as a wrong type, is logged and the value stays null.
                 value = params[index].getAsString();
@@ -35,7 +35,7 @@ public class FREUtils {
     public static Integer getInteger(FREObject[] params, int index) {
         Integer value = null;
 
-        if(params != null && (params == null || params.length > index)) {
+        if(params != null && params.length > index) {
             try {
                 // Returns a boxed Integer so callers can tell a null failure apart from 0.
                 value = params[index].getAsInt();
@@ -51,7 +51,7 @@ public class FREUtils {
     public static Boolean getBoolean(FREObject[] params, int index) {
         Boolean value = null;
 
-        if(params != null && (params == null || params.length > index)) {
+        if(params != null && params.length > index) {
             try {
                 // Null on failure; a caller unboxing this to boolean would throw.
                 value = params[index].getAsBool();
@@ -66,7 +66,7 @@ public class FREUtils {
     public static Double getDouble(FREObject[] params, int index) {
         Double value = null;
 
-        if(params != null && (params == null || params.length > index)) {
+        if(params != null && params.length > index) {
             try {
                 // Null on failure; callers calling a method on the result must expect this.
                 value = params[index].getAsDouble();
@@ -82,7 +82,7 @@ public class FREUtils {
 
         String[] value = null;
 
-        if (params != null && (params == null || params.length > index)) {
+        if (params != null && params.length > index) {
             try {
                 // The cast fails if the argument is not an array; that is logged and null is
                 // returned.
